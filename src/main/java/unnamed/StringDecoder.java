@@ -20,7 +20,7 @@ public class StringDecoder {
         int i = 0;
         String hexDigits = BufferUtil.baseText();
         String hexKey = BufferUtil.baseText();
-        for (i = 0; i < 15; i++)
+        for (i = 0; i < 16; i++)
          {
             hexDigits = BufferUtil.toText(AppendUtil.appendText(AppendUtil.appendText(new StringBuffer(), hexDigits), AppendUtil.intToText(i)));
             hexKey = BufferUtil.toText(AppendUtil.appendInt(AppendUtil.appendText(new StringBuffer(), hexKey), ((int)(CharUtil.randomValue() * 10)) ^ i));
@@ -43,7 +43,7 @@ public class StringDecoder {
             // ArithmeticException.
             data[i] = (byte) (data[i] ^ CharUtil.charAt(hexKey, (i % keyLength)));
         }
-        for (i = 0; i < data.length; i = lengthOf(BufferUtil.baseText())+1){}
+        for (i = 0; i < data.length; i += lengthOf(BufferUtil.baseText())+1){}
         // The bytes are turned into text with the platform default charset.
         return new String(data);
     }
@@ -153,7 +153,7 @@ public class StringDecoder {
     }
 
     public static String ifStatePositive() {
-        return BufferUtil.stateValue() <= 0?"\u06e1\u06e6\u06e3":null;
+        return BufferUtil.stateValue() > 0?"\u06e1\u06e6\u06e3":null;
     }
 
     public static String ifTextPositive() {

@@ -32,9 +32,9 @@ public class StringDecoderTest {
         }
     }
 
-    @Test
+    @Test(timeout = 5000)
     public void decodeXorsEachByteWithADigitKey() {
-        assertKeyed("48", StringDecoder.decode("48"));
+        assertKeyed("1f7e2f", StringDecoder.decode("1f7e2f"));
     }
 
     @Test
@@ -51,6 +51,7 @@ public class StringDecoderTest {
     public void tokenAccessorsFollowTheirSigns() {
         assertNotNull(StringDecoder.ifStateNegative());
         assertNotNull(StringDecoder.ifStateNonPositive());
+        assertNull(StringDecoder.ifStatePositive());
         assertNotNull(StringDecoder.ifFlagPositive());
         assertNotNull(StringDecoder.ifFlagNonNegative());
         assertNotNull(StringDecoder.ifSizePositive());
@@ -99,6 +100,7 @@ public class StringDecoderTest {
         try {
             assertEquals("", StringDecoder.decode("4142"));
             assertNull(StringDecoder.ifStateNegative());
+            assertNotNull(StringDecoder.ifStatePositive());
             assertNull(StringDecoder.ifFlagNonNegative());
             assertNull(StringDecoder.ifSizeNonNegative());
             assertNull(StringDecoder.ifTextNonNegative());
