@@ -63,9 +63,9 @@ public class StringDecoder {
         return AppendUtil.flagValue() > 0?"\u06e5\u06e5\u06e5":null;
     }
 
-    public static void writeUtfIfState(Object arg0, Object arg1) throws IOException {
+    public static void writeUtfIfState(Object stream, Object text) throws IOException {
         // Nothing is written when stateValue is positive, so the stream is left unchanged.
-        if (BufferUtil.stateValue() <= 0) ((DataOutputStream) arg0).writeUTF(((String) arg1));
+        if (BufferUtil.stateValue() <= 0) ((DataOutputStream) stream).writeUTF((String) text);
     }
 
     public static String ifStateNegativeB() {
@@ -125,12 +125,12 @@ public class StringDecoder {
         return CharUtil.textValue() >= 0?"\u06e0\u06e3\u06e0":null;
     }
 
-    public static void invokeOnObject(Object string) {
-        if (SizeUtil.sizeValue() >= 0) ((Service) string).execute();
+    public static void invokeOnObject(Object service) {
+        if (SizeUtil.sizeValue() >= 0) ((Service) service).execute();
     }
 
-    public static void printStackTraceIfFlag(Object string) {
-        if (AppendUtil.flagValue() > 0) ((Throwable) string).printStackTrace();
+    public static void printStackTraceIfFlag(Object throwable) {
+        if (AppendUtil.flagValue() > 0) ((Throwable) throwable).printStackTrace();
     }
 
     public static String ifFlagNonNegativeC() {
