@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public class StringDecoder {
-     public static boolean enabled = true;
+    public static boolean enabled = true;
 
     public static int intIfStateNegative() {
         return BufferUtil.stateValue() < 0 ? Service.secondaryValue : 0;
@@ -17,11 +17,10 @@ public class StringDecoder {
 
     // Turns pairs of hex digits into bytes and XORs them with a generated key.
     public static String decode(String string) {
-        int i = 0;
+        int i;
         String hexDigits = BufferUtil.baseText();
         String hexKey = BufferUtil.baseText();
-        for (i = 0; i < 16; i++)
-         {
+        for (i = 0; i < 16; i++) {
             hexDigits = BufferUtil.toText(AppendUtil.appendText(AppendUtil.appendText(new StringBuffer(), hexDigits), AppendUtil.intToText(i)));
             hexKey = BufferUtil.toText(AppendUtil.appendInt(AppendUtil.appendText(new StringBuffer(), hexKey), ((int)(CharUtil.randomValue() * 10)) ^ i));
         }
@@ -30,7 +29,7 @@ public class StringDecoder {
         // The input is read two chars at a time, so it is expected to have even length.
         for (i = 0; i < lengthOf(string); i += 2) {
             int high = indexOfChar(hexDigits, CharUtil.charAt(string, i));
-            int low = indexOfChar(hexDigits, CharUtil.charAt(string, (i+1)));
+            int low = indexOfChar(hexDigits, CharUtil.charAt(string, i + 1));
             // Each pair of input chars becomes one byte from two 4-bit indexes; for example high 3
             // and low 10 give 0x3A (58). Indexes outside 0..15 spill into other bits.
             CharUtil.writeByte(baos, (high << 4) | low);
@@ -41,7 +40,7 @@ public class StringDecoder {
             // The key repeats over the data; with a keyLength of 20, byte 25 uses key char 5.
             // keyLength must be non-zero whenever data is non-empty, or the modulo throws
             // ArithmeticException.
-            data[i] = (byte) (data[i] ^ CharUtil.charAt(hexKey, (i % keyLength)));
+            data[i] = (byte) (data[i] ^ CharUtil.charAt(hexKey, i % keyLength));
         }
         for (i = 0; i < data.length; i += lengthOf(BufferUtil.baseText())+1){}
         // The bytes are turned into text with the platform default charset.
